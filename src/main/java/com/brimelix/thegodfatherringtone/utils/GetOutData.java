@@ -33,7 +33,7 @@ public class GetOutData {
         // Each call creates a new queue with its own dispatcher threads.
         RequestQueue requestQueue = Volley.newRequestQueue(this.context);
 
-        StringRequest stringRequest3 = new StringRequest(Request.Method.GET, "",
+        StringRequest stringRequest3 = new StringRequest(Request.Method.GET, Config.outDataUrl,
                 response -> {
                     try {
                         // A missing key or wrong type in any group throws JSONException, so
@@ -105,8 +105,8 @@ public class GetOutData {
     }
 
 
-    // Does nothing: the given runnable is never run.
+    // Volley delivers its responses on the main thread already.
     private void runOnUiThread(Runnable runnable) {
-
+        runnable.run();
     }
 }
