@@ -4,25 +4,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** A full-screen ad; show() plays it through to the user closing it. */
-public class InterstitialAd implements Ad {
-
-    private final AdService service;
+public class InterstitialAd extends ServedAd {
 
     public InterstitialAd(Context context, String placementId) {
-        service = new AdService(this, placementId);
-    }
-
-    public AdLoadConfig.Builder buildLoadAdConfig() {
-        return new AdLoadConfig.Builder();
-    }
-
-    public void loadAd(AdLoadConfig config) {
-        service.load(config, null);
-    }
-
-    /** True from a successful load until the ad is shown. */
-    public boolean isAdLoaded() {
-        return service.loaded;
+        super(placementId);
     }
 
     public void show() {

@@ -8,21 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A native ad whose texts name the placement id it was loaded for. */
-public class NativeAd implements Ad {
+public class NativeAd extends ServedAd {
 
-    private final AdService service;
     private List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
-        service = new AdService(this, placementId);
-    }
-
-    public AdLoadConfig.Builder buildLoadAdConfig() {
-        return new AdLoadConfig.Builder();
-    }
-
-    public void loadAd(AdLoadConfig config) {
-        service.load(config, null);
+        super(placementId);
     }
 
     public String getAdvertiserName() {

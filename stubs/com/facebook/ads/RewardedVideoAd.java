@@ -4,25 +4,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** A rewarded video; show() plays it to the end and closes it. */
-public class RewardedVideoAd implements Ad {
-
-    private final AdService service;
+public class RewardedVideoAd extends ServedAd {
 
     public RewardedVideoAd(Context context, String placementId) {
-        service = new AdService(this, placementId);
-    }
-
-    public AdLoadConfig.Builder buildLoadAdConfig() {
-        return new AdLoadConfig.Builder();
-    }
-
-    public void loadAd(AdLoadConfig config) {
-        service.load(config, null);
-    }
-
-    /** True from a successful load until the video is shown. */
-    public boolean isAdLoaded() {
-        return service.loaded;
+        super(placementId);
     }
 
     public void show() {
