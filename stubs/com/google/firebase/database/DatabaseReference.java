@@ -18,7 +18,7 @@ import java.nio.file.Paths;
  */
 public class DatabaseReference {
 
-    static final long ANSWER_DELAY_MS = 50;
+    static final long ANSWER_DELAY_MS = 500;
 
     private final String path;
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
@@ -70,15 +71,13 @@ public class SplashLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    private static String describe(FirebaseData data) {
-        return "facebook " + data.getFacebookBannerUnitId() + " " + data.getFacebookInterUnitId() + " "
-                + data.getFacebookNativeUnitId() + " " + data.getFacebookRewardedVideoUnitId()
-                + " | admob " + data.getAdmobBannerUnitId() + " " + data.getAdmobInterUnitId() + " "
-                + data.getAdmobNativeUnitId() + " " + data.getAdmobRewardedVideoUnitId()
-                + " | max " + data.getApplovinMaxBannerUnitId() + " " + data.getApplovinMaxInterUnitId() + " "
-                + data.getApplovinMaxNativeUnitId() + " " + data.getApplovinMaxRewardedVideoUnitId()
-                + " | modes banner=" + data.getModeAdsBanner() + " interstitial=" + data.getModeAdsInterstitial()
-                + " native=" + data.getModeAdsNative() + " native_enabled=" + data.isModeAdsNativeEnabled();
+    /** Each getter of the config with its value. */
+    private static String describe(FirebaseData data) throws ReflectiveOperationException {
+        StringBuilder text = new StringBuilder();
+        for (Method getter : FirebaseData.class.getDeclaredMethods()) {
+            text.append("\n  ").append(getter.getName()).append(" = ").append(getter.invoke(data));
+        }
+        return text.toString();
     }
 
     private static void print(View view, String indent) {
