@@ -58,8 +58,4 @@ public class NativeAd extends ServedAd {
         }
         clickableViews = new ArrayList<>();
     }
-
-    public void destroy() {
-        service.destroyed = true;
-    }
 }

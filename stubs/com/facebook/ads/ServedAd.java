@@ -22,4 +22,8 @@ abstract class ServedAd implements Ad {
     public boolean isAdLoaded() {
         return service.loaded;
     }
+
+    public void destroy() {
+        service.destroyed = true;
+    }
 }

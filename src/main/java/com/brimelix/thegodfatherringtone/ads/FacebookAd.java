@@ -59,8 +59,12 @@ public class FacebookAd {
 
     /** Banner  */
     public void createBanner(FrameLayout adViewContainer) {
-        // Each call builds a fresh AdView and starts loading before the view is attached to the
-        // container.
+        // Each call destroys and removes the earlier AdView, then builds a fresh one and starts
+        // loading before the view is attached to the container.
+        if (adView != null) {
+            adView.destroy();
+            adViewContainer.removeView(adView);
+        }
         adView = new AdView(activity, Config.firebaseData.getFacebookBannerUnitId(), AdSize.BANNER_HEIGHT_50);
 
         adListener = new AdListener() {
@@ -120,6 +124,9 @@ public class FacebookAd {
     /** Native  */
     public void createNative(FrameLayout adChoicesContainer) {
         this.adChoicesContainer = adChoicesContainer;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = new NativeAd(activity, Config.firebaseData.getFacebookNativeUnitId());
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -253,6 +260,9 @@ public class FacebookAd {
     public void createInterstitial(CallbackInterstitial callbackInterstitial) {
         // The first load starts immediately. Each dismissal requests another, so one instance
         // keeps offering ads; an error does not trigger a new request.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activity, Config.firebaseData.getFacebookInterUnitId());
         interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -319,6 +329,9 @@ public class FacebookAd {
     public void createRewardedVideo(Callback callback) {
         // A new load is requested on error, click, completion and close, so the instance reloads
         // itself after each use.
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+        }
         rewardedVideoAd = new RewardedVideoAd(activity, Config.firebaseData.getFacebookRewardedVideoUnitId());
         rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
@@ -387,13 +400,19 @@ public class FacebookAd {
 
     /** Destroy, Pause & Resume  */
     public void onMainDestroy() {
-        // Call from the Activity's onDestroy. The null checks allow this even when no banner or
-        // native ad was created.
+        // Call from the Activity's onDestroy. The null checks allow this even when some ads were
+        // not created.
         if (adView != null) {
             adView.destroy();
         }
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
         }
     }
 

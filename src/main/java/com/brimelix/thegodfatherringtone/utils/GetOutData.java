@@ -30,11 +30,13 @@ public class GetOutData {
 
     public void loadAllData() {
 
-        // Each call creates a new queue with its own dispatcher threads.
+        // Each call creates a new queue with its own dispatcher threads, stopped once its one
+        // request has answered.
         RequestQueue requestQueue = Volley.newRequestQueue(this.context);
 
         StringRequest stringRequest3 = new StringRequest(Request.Method.GET, Config.outDataUrl,
                 response -> {
+                    requestQueue.stop();
                     try {
                         // A missing key or wrong type in any group throws JSONException, so
                         // nothing is stored and Config.firebaseData keeps its earlier value.
@@ -88,7 +90,7 @@ public class GetOutData {
                         });
                     }
                 }, error -> {
-
+            requestQueue.stop();
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
