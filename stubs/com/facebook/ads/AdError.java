@@ -1,12 +1,6 @@
 /* Stand-in for Facebook Audience Network, which can't be had here: see AdService. */
 package com.facebook.ads;
 
-/** Why the stand-in ad service refused a load. */
+/** The stand-in ad service's refusal of a load; nothing reads its details. */
 public class AdError {
-
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
 }

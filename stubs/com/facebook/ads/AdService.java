@@ -33,7 +33,7 @@ final class AdService {
                 return;
             }
             if (placementId == null || placementId.isEmpty()) {
-                listener.onError(ad, new AdError("No placement id"));
+                listener.onError(ad, new AdError());
                 return;
             }
             loaded = true;

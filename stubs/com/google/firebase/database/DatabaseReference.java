@@ -41,7 +41,7 @@ public class DatabaseReference {
                 String file = System.getProperty("firebase.database.file", "stubs/firebase-database.json");
                 tree = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             } catch (IOException | JSONException e) {
-                listener.onCancelled(new DatabaseError(e.toString()));
+                listener.onCancelled(new DatabaseError());
                 return;
             }
             listener.onDataChange(new DataSnapshot(tree).child(path));
