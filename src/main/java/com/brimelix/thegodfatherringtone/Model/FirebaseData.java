@@ -38,7 +38,7 @@ public class FirebaseData {
      * complaint. Values are stored as given with no null or empty check, and FacebookAd passes its
      * IDs straight to SDK constructors.
      */
-    public FirebaseData(String AdmobBannerUnitId, String AdmobInterUnitId, String AdmobRewardedVideoUnitId, String AdmobNativeUnitId, String FacebookBannerUnitId, String FacebookInterUnitId, String FacebookNativeUnitId, String FacebookRewardedVideoUnitId, String ApplovinMaxBannerUnitId, String ApplovinMaxInterUnitId, String ApplovinMaxRewardedVideoUnitId, String ApplovinMaxNativeUnitId, String ModeAdsBanner, String ModeAdsInterstitial, String test, String ModeAdsNative, boolean ModeAdsNativeEnabled) {
+    public FirebaseData(String AdmobBannerUnitId, String AdmobInterUnitId, String AdmobRewardedVideoUnitId, String AdmobNativeUnitId, String FacebookBannerUnitId, String FacebookInterUnitId, String FacebookNativeUnitId, String FacebookRewardedVideoUnitId, String ApplovinMaxBannerUnitId, String ApplovinMaxInterUnitId, String ApplovinMaxRewardedVideoUnitId, String ApplovinMaxNativeUnitId, String ModeAdsBanner, String ModeAdsInterstitial, String ModeAdsRewarded, String ModeAdsNative, boolean ModeAdsNativeEnabled) {
         this.AdmobBannerUnitId = AdmobBannerUnitId;
         this.AdmobInterUnitId = AdmobInterUnitId;
         this.AdmobRewardedVideoUnitId = AdmobRewardedVideoUnitId;

@@ -46,7 +46,7 @@ public class FacebookAd {
     private InterstitialAdListener interstitialAdListener;
     private RewardedVideoAdListener rewardedVideoAdListener;
 
-    private FrameLayout adChoicesContainer;
+    private FrameLayout nativeAdContainer;
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adViewNative;
@@ -92,29 +92,29 @@ public class FacebookAd {
      * branch restores only from INVISIBLE, so a GONE container stays GONE.
      */
     public void show_banner_ad(boolean visibility) {
-        if(adChoicesContainer == null) return;
+        if(nativeAdContainer == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(visibility)
                 {
-                    if(!adChoicesContainer.isEnabled())
+                    if(!nativeAdContainer.isEnabled())
                     {
-                        adChoicesContainer.setEnabled(true);
+                        nativeAdContainer.setEnabled(true);
                     }
-                    if(adChoicesContainer.getVisibility() == View.INVISIBLE)
+                    if(nativeAdContainer.getVisibility() == View.INVISIBLE)
                     {
-                        adChoicesContainer.setVisibility(View.VISIBLE);
+                        nativeAdContainer.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
-                    if(adChoicesContainer.isEnabled())
+                    if(nativeAdContainer.isEnabled())
                     {
-                        adChoicesContainer.setEnabled(false);
+                        nativeAdContainer.setEnabled(false);
                     }
-                    if(adChoicesContainer.getVisibility() != View.INVISIBLE)
+                    if(nativeAdContainer.getVisibility() != View.INVISIBLE)
                     {
-                        adChoicesContainer.setVisibility(View.INVISIBLE);
+                        nativeAdContainer.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -122,8 +122,8 @@ public class FacebookAd {
     }
 
     /** Native  */
-    public void createNative(FrameLayout adChoicesContainer) {
-        this.adChoicesContainer = adChoicesContainer;
+    public void createNative(FrameLayout nativeAdContainer) {
+        this.nativeAdContainer = nativeAdContainer;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -181,8 +181,8 @@ public class FacebookAd {
 
         // Replacing the children means a repeated load swaps the ad instead of stacking a second
         // one.
-        adChoicesContainer.removeAllViews();
-        adChoicesContainer.addView(nativeAdLayout);
+        nativeAdContainer.removeAllViews();
+        nativeAdContainer.addView(nativeAdLayout);
 
         // Looked up in the whole Activity layout, not the inflated ad view. If it is absent, the
         // AdOptionsView is created but never shown.

@@ -34,7 +34,7 @@ public class GetOutData {
         // request has answered.
         RequestQueue requestQueue = Volley.newRequestQueue(this.context);
 
-        StringRequest stringRequest3 = new StringRequest(Request.Method.GET, Config.outDataUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Config.outDataUrl,
                 response -> {
                     requestQueue.stop();
                     try {
@@ -102,8 +102,8 @@ public class GetOutData {
         };
         // Caching is turned off so every call goes to the network instead of reusing an earlier
         // response.
-        stringRequest3.setShouldCache(false);
-        requestQueue.add(stringRequest3);
+        stringRequest.setShouldCache(false);
+        requestQueue.add(stringRequest);
     }
 
 
