@@ -95,9 +95,7 @@ public class GetOutData {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                Map<String, String> params = new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
         };
         // Caching is turned off so every call goes to the network instead of reusing an earlier
